@@ -290,7 +290,7 @@ public class Details extends Activity {
 			if (!MyStartActivity1(intent)) {
 
 				// Market (Google play) app seems not installed, let's try to open a webbrowser
-				intent.setData(Uri.parse("https://https://play.google.com/store/apps/details?id=techno.planners"));
+				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=techno.planners"));
 				if (!MyStartActivity1(intent)) {
 
 					// Well if this also fails, we have run out of options, inform the user.
