@@ -232,6 +232,8 @@ public class Details extends Activity {
 				loadAdnow();
 			}
 		}
+		cursor.close();
+		database.close();
 
 	}
 	// Next buttonn
@@ -274,6 +276,8 @@ public class Details extends Activity {
 					loadAdnow();
 				}
 			}
+			cursor.close();
+			database.close();
 
 
 		}
@@ -351,6 +355,8 @@ public class Details extends Activity {
 			textid.setText(Id);
 			mainidd.setText(textdata);
 		}
+		c.close();
+		sqlitedatabase.close();
 
 			// Unlike Prev and Next, this check is outside the loop, so every fourth shuffle shows
 			// an ad even if no row came back.

@@ -44,6 +44,7 @@ public class MainJoke extends ListActivity {
 			Main_list.add(hashMap);
 		}
 		cursor.close();
+		sqLiteDatabase.close();
 		ListAdapter adapter = new SimpleAdapter(this, Main_list, android.R.layout.simple_list_item_1, new String[]{"name"}, new int[]{android.R.id.text1});
 		setListAdapter(adapter);
 

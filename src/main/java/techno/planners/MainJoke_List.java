@@ -41,6 +41,9 @@ public class MainJoke_List extends ListActivity {
 		overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			MainJoke.Id = savedInstanceState.getString("Id");
+		}
 		loadAdnow();
 		setContentView(R.layout.mainjoke_list);
 		final AdView adView = (AdView) findViewById(R.id.adView);
@@ -85,6 +88,8 @@ public class MainJoke_List extends ListActivity {
 			hashMap.put("fav", Favourite);
 			Mainjoke_list.add(hashMap);
 		}
+		cursor.close();
+		sqLiteDatabase.close();
 		// The key array and the view id array must stay in the same order, because SimpleAdapter
 		// pairs them by position.
 		ListAdapter adapter = new SimpleAdapter(this, Mainjoke_list, R.layout.mainjoke_item, new String[]{"id", "main_id", "text_data", "fav"}, new int[]{R.id.list_id, R.id.list_main_id, R.id.list_text_data, R.id.list_fav});
@@ -136,6 +141,12 @@ public class MainJoke_List extends ListActivity {
 
 	}
 
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("Id", MainJoke.Id);
+	}
 
 	@Override
 	public void onBackPressed() {

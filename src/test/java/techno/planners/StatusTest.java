@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,25 @@ public class StatusTest {
 		assertEquals(text(2), shown(details, R.id.list_main_id));
 		click(details, R.id.button6, 1);
 		assertEquals(text(1), shown(details, R.id.list_main_id));
+	}
+
+	@Test
+	public void detailsAndTheListBelowItKeepTheirRowsWhenRestoredAfterTheProcessWasKilled() {
+		tap(Robolectric.buildActivity(MainJoke.class).setup().get().getListView(), 1);
+		ActivityController<MainJoke_List> list = Robolectric.buildActivity(MainJoke_List.class).setup();
+		tap(list.get().getListView(), 0);
+		ActivityController<Details> details = Robolectric.buildActivity(Details.class).setup();
+		click(details.get(), R.id.button7, 1);
+		Bundle listState = new Bundle();
+		Bundle detailsState = new Bundle();
+		list.saveInstanceState(listState);
+		details.saveInstanceState(detailsState);
+		MainJoke.Id = MainJoke_List.listitem_Id = MainJoke_List.listitem_Mainid = MainJoke_List.listitem_Textdata = null;
+		Details restored = Robolectric.buildActivity(Details.class).setup(detailsState).get();
+		assertEquals(text(7), shown(restored, R.id.list_main_id));
+		click(restored, R.id.button7, 1);
+		assertEquals(text(8), shown(restored, R.id.list_main_id));
+		assertEquals(3, Robolectric.buildActivity(MainJoke_List.class).setup(listState).get().getListView().getCount());
 	}
 
 	@Test
@@ -201,9 +223,12 @@ public class StatusTest {
 	}
 
 	private static String text(int id) {
-		Cursor cursor = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", 0, null)
-				.rawQuery("SELECT text_data FROM details WHERE id=?", new String[]{String.valueOf(id)});
-		cursor.moveToFirst();
-		return cursor.getString(0);
+		SQLiteDatabase database = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+		try (Cursor cursor = database.rawQuery("SELECT text_data FROM details WHERE id=?", new String[]{String.valueOf(id)})) {
+			cursor.moveToFirst();
+			return cursor.getString(0);
+		} finally {
+			database.close();
+		}
 	}
 }
