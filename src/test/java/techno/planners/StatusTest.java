@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -223,12 +222,9 @@ public class StatusTest {
 	}
 
 	private static String text(int id) {
-		SQLiteDatabase database = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", 0, null);
-		try (Cursor cursor = database.rawQuery("SELECT text_data FROM details WHERE id=?", new String[]{String.valueOf(id)})) {
-			cursor.moveToFirst();
-			return cursor.getString(0);
-		} finally {
-			database.close();
-		}
+		Cursor cursor = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", 0, null)
+				.rawQuery("SELECT text_data FROM details WHERE id=?", new String[]{String.valueOf(id)});
+		cursor.moveToFirst();
+		return cursor.getString(0);
 	}
 }
