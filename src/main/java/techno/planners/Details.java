@@ -203,7 +203,7 @@ public class Details extends Activity {
 		int number_text = Integer.parseInt(numberr);
 		number_text--;
 		String numbstring = String.valueOf(number_text);
-		SQLiteDatabase database = openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+		SQLiteDatabase database = openOrCreateDatabase("status_Hindi.sqlite", MODE_PRIVATE, null);
 		String[] data = {"id", "main_Id", "text_data", "fav"};
 
 		// Looks up the row whose Id is one less than the current one. If no such row exists (below
@@ -248,7 +248,7 @@ public class Details extends Activity {
 			int number_text = Integer.parseInt(numberr);
 			number_text++;
 			String numbstring = String.valueOf(number_text);
-			SQLiteDatabase database = openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+			SQLiteDatabase database = openOrCreateDatabase("status_Hindi.sqlite", MODE_PRIVATE, null);
 			String[] data = {"id", "main_Id", "text_data", "fav"};
 
 			// Same lookup as Prev but for id + 1. Past the last row nothing changes on screen.
@@ -334,7 +334,7 @@ public class Details extends Activity {
 
 		SQLiteDatabase sqlitedatabase;
 		Cursor c;
-		sqlitedatabase = openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+		sqlitedatabase = openOrCreateDatabase("status_Hindi.sqlite", MODE_PRIVATE, null);
 		String[] data = {"id", "main_Id", "text_data", "fav"};
 
 		 // ORDER BY and LIMIT are appended to the table name so SQLite returns one random row from

@@ -33,7 +33,7 @@ public class MainJoke extends ListActivity {
 		super.onCreate(savedInstanceState);
 		copyDatabase();
 
-		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("status_Hindi.sqlite", MODE_PRIVATE, null);
 		Cursor cursor = sqLiteDatabase.query("main", new String[]{"id", "name"}, null, null, null, null, "id");
 
 		Main_list = new ArrayList<>();

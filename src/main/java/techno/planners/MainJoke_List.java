@@ -70,7 +70,7 @@ public class MainJoke_List extends ListActivity {
 		});
 
 
-		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("status_Hindi.sqlite", 0, null);
+		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("status_Hindi.sqlite", MODE_PRIVATE, null);
 				String[] mainjoke_list = {"id", "main_id", "text_data", "fav"};
 		// An unmatched MainJoke.Id gives an empty cursor, and the list simply shows no rows.
 		Cursor cursor = sqLiteDatabase.query("details", mainjoke_list, "main_id=?", new String[]{MainJoke.Id}, null, null, null, null);

@@ -222,7 +222,7 @@ public class StatusTest {
 	}
 
 	private static String text(int id) {
-		Cursor cursor = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", 0, null)
+		Cursor cursor = RuntimeEnvironment.getApplication().openOrCreateDatabase("status_Hindi.sqlite", Context.MODE_PRIVATE, null)
 				.rawQuery("SELECT text_data FROM details WHERE id=?", new String[]{String.valueOf(id)});
 		cursor.moveToFirst();
 		return cursor.getString(0);
