@@ -213,15 +213,9 @@ public class Details extends Activity {
 
 		while (cursor.moveToNext()) {
 			String Id = cursor.getString(0);
-			String Mainid = cursor.getString(1);
 			String textdata = cursor.getString(2);
-			String Favourite = cursor.getString(3);
 
-			TextView id;
-			id = (TextView) findViewById(R.id.list_id);
 			mainidd = (TextView) findViewById(R.id.list_main_id);
-			TextView fav;
-			fav = (TextView) findViewById(R.id.list_fav);
 			textid.setText(Id);
 			mainidd.setText(textdata);
 
@@ -256,12 +250,8 @@ public class Details extends Activity {
 
 			while (cursor.moveToNext()) {
 				String Id = cursor.getString(0);
-				String Mainid = cursor.getString(1);
 				String textdata = cursor.getString(2);
-				String Favourite = cursor.getString(3);
 
-				TextView id;
-				id = (TextView) findViewById(R.id.list_id);
 				mainidd = (TextView) findViewById(R.id.list_main_id);
 				textid.setText(Id);
 				mainidd.setText(textdata);
@@ -329,8 +319,6 @@ public class Details extends Activity {
 		int number_text = Integer.parseInt(numberr);
 		// The parsed id is not used by the query below; only the parse still throws on a
 		// non-numeric value.
-		number_text++;
-		String numbstring = String.valueOf(number_text);
 
 		SQLiteDatabase sqlitedatabase;
 		Cursor c;
@@ -344,14 +332,8 @@ public class Details extends Activity {
 
 		 while (c.moveToNext()) {
 			 String Id = c.getString(0);
-			 String Mainid = c.getString(1);
 			String textdata = c.getString(2);
-			String Favourite = c.getString(3);
-			TextView id;
-			id = (TextView) findViewById(R.id.list_id);
 			mainidd = (TextView) findViewById(R.id.list_main_id);
-			TextView fav;
-			fav = (TextView) findViewById(R.id.list_fav);
 			textid.setText(Id);
 			mainidd.setText(textdata);
 		}
