@@ -92,12 +92,8 @@ public class Details extends Activity {
 
 		button5 = (Button) findViewById(R.id.button88);
 
-		textView1 = (TextView) findViewById(R.id.list_text_data);
-
 		textView1.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			    }
 				Log.i("click text", "kakak");
 				return false;
 			}
